@@ -42,8 +42,6 @@ public class MemberConfig {
     @Bean
     public Repository<Member> memberRepository(AggregateFactory<Member> aggregateFactory, JCacheAdapter cacheAdapter) {
         EventCountSnapshotTriggerDefinition snapshotTriggerDefinition = new EventCountSnapshotTriggerDefinition(snapshotter, 1);
-        CachingEventSourcingRepository<Member> repository =
-                new CachingEventSourcingRepository<Member>(aggregateFactory, eventStore, cacheAdapter, snapshotTriggerDefinition);
-        return repository;
+        return new CachingEventSourcingRepository<>(aggregateFactory, eventStore, cacheAdapter, snapshotTriggerDefinition);
     }
 }
